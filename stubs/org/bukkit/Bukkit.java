@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit server: its plugin manager, logins, and a console main that loads the plug-in.
+// Stand-in for the Bukkit server: its plugin manager, logins, and a console main.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -30,21 +30,19 @@ public class Bukkit {
 	public static String join(String nick, String ip) throws Exception {
 		AsyncPlayerPreLoginEvent login = new AsyncPlayerPreLoginEvent(nick, InetAddress.getByName(ip));
 		pluginManager.callEvent(login);
-		if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) {
-			return nick + " refused: " + login.getKickMessage();
-		}
+		if (login.getLoginResult() != AsyncPlayerPreLoginEvent.Result.ALLOWED) return nick + " refused: " + login.getKickMessage();
 		boolean playedBefore = !played.add(nick);
-		String[] kick = new String[1];
+		String[] kick = { nick + " joined" };
 		pluginManager.callEvent(new PlayerJoinEvent(new Player() {
 			public boolean hasPlayedBefore() {
 				return playedBefore;
 			}
 
 			public void kickPlayer(String message) {
-				kick[0] = message;
+				kick[0] = nick + " kicked: " + message;
 			}
 		}));
-		return kick[0] == null ? nick + " joined" : nick + " kicked: " + kick[0];
+		return kick[0];
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -63,13 +61,9 @@ public class Bukkit {
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");
 			PluginCommand command = plugin.getCommand(words[0]);
-			if (words[0].equals("join") && words.length == 3) {
-				System.out.println(join(words[1], words[2]));
-			} else if (command == null) {
-				System.out.println("Unknown command");
-			} else {
-				command.execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
-			}
+			if (words[0].equals("join")) console.sendMessage(join(words[1], words[2]));
+			else if (command == null) console.sendMessage("Unknown command");
+			else command.execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
 		System.exit(0);
 	}
