@@ -26,8 +26,8 @@ public class Config {
 		load();
 	}
 	public void load() {
-		listProxy.clear();
-		listCountry.clear();
+		listProxy = new ArrayList<>();
+		listCountry = new ArrayList<>();
 		Key = Main.getPlugin().getConfig().getString("Config.key");
 		KickMessage = Main.getPlugin().getConfig().getString("Config.Kick.message");
 		
