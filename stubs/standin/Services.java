@@ -1,16 +1,13 @@
-// Stand-in for ip-api.com, iphub.info and proxycheck.io: an HTTP proxy on 127.0.0.1 answering from stubs/services.txt.
+// Stand-in for ip-api.com, iphub.info and proxycheck.io: an HTTP proxy answering from stubs/services.txt.
 package standin;
 
-import java.io.IOException;
-import java.net.InetSocketAddress;
-import java.net.URI;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+import java.io.*;
+import java.net.*;
+import java.nio.file.*;
+import java.util.*;
+import java.util.regex.*;
 
-import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.*;
 
 public class Services {
 	public static int start(int port) throws IOException {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's ChatColor: turns &-codes into the section sign the client reads.
+// Stand-in for Bukkit's ChatColor.
 package org.bukkit;
 
 public class ChatColor {

@@ -1,13 +1,11 @@
-// Stand-in for Bukkit's PluginManager: keeps the listeners and calls their @EventHandler methods.
+// Stand-in for Bukkit's PluginManager: calls the listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
-import java.lang.reflect.Method;
-import java.util.ArrayList;
-import java.util.List;
+import java.lang.reflect.*;
+import java.util.*;
 
-import org.bukkit.event.EventHandler;
-import org.bukkit.event.Listener;
-import org.bukkit.plugin.java.JavaPlugin;
+import org.bukkit.event.*;
+import org.bukkit.plugin.java.*;
 
 public class PluginManager {
 	private final List<Listener> listeners = new ArrayList<>();

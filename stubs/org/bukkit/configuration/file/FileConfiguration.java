@@ -1,16 +1,11 @@
 // Stand-in for Bukkit's FileConfiguration: a YAML file's values by dotted path.
 package org.bukkit.configuration.file;
 
-import java.io.File;
-import java.io.IOException;
-import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
-import org.yaml.snakeyaml.DumperOptions;
-import org.yaml.snakeyaml.Yaml;
+import org.yaml.snakeyaml.*;
 
 public class FileConfiguration {
 	private final File file;
@@ -30,8 +25,7 @@ public class FileConfiguration {
 	}
 
 	public String getString(String path) {
-		Object value = get(path);
-		return value == null ? null : value.toString();
+		return Objects.toString(get(path), null);
 	}
 
 	public boolean getBoolean(String path) {
@@ -58,8 +52,6 @@ public class FileConfiguration {
 	}
 
 	public void save() throws IOException {
-		DumperOptions options = new DumperOptions();
-		options.setDefaultFlowStyle(DumperOptions.FlowStyle.BLOCK);
-		Files.write(file.toPath(), new Yaml(options).dump(root).getBytes("UTF-8"));
+		Files.write(file.toPath(), new Yaml().dump(root).getBytes("UTF-8"));
 	}
 }

@@ -1,7 +1,7 @@
-// Stand-in for Bukkit's AsyncPlayerPreLoginEvent: a login that listeners may refuse before the player joins.
+// Stand-in for Bukkit's AsyncPlayerPreLoginEvent.
 package org.bukkit.event.player;
 
-import java.net.InetAddress;
+import java.net.*;
 
 public class AsyncPlayerPreLoginEvent {
 	public enum Result {

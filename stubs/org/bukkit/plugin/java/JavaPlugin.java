@@ -1,16 +1,13 @@
-// Stand-in for Bukkit's JavaPlugin, with the server's loader that creates the plug-in that plugin.yml names.
+// Stand-in for Bukkit's JavaPlugin, with the server's plug-in loader.
 package org.bukkit.plugin.java;
 
-import java.io.File;
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.Map;
+import java.io.*;
+import java.nio.file.*;
+import java.util.*;
 
-import org.bukkit.command.PluginCommand;
-import org.bukkit.configuration.file.FileConfiguration;
-import org.yaml.snakeyaml.Yaml;
+import org.bukkit.command.*;
+import org.bukkit.configuration.file.*;
+import org.yaml.snakeyaml.*;
 
 public abstract class JavaPlugin {
 	private final Map<String, PluginCommand> commands = new HashMap<>();
