@@ -55,7 +55,7 @@ public class Bukkit {
 		for (String line; (line = in.readLine()) != null;) {
 			String[] words = line.trim().split(" +");
 			PluginCommand command = plugin.getCommand(words[0]);
-			if (words[0].equals("join")) console.sendMessage(join(words[1], words[2]));
+			if (words[0].equals("join") && words.length == 3) console.sendMessage(join(words[1], words[2]));
 			else if (command == null) console.sendMessage("Unknown command");
 			else command.execute(console, words[0], Arrays.copyOfRange(words, 1, words.length));
 		}
