@@ -13,7 +13,7 @@ public class FileConfiguration {
 
 	public FileConfiguration(File file) throws IOException {
 		this.file = file;
-		root = new Yaml().load(Files.newBufferedReader(file.toPath()));
+		root = new Yaml().load(new String(Files.readAllBytes(file.toPath()), "UTF-8"));
 	}
 
 	private Object get(String path) {
