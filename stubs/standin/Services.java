@@ -16,10 +16,12 @@ public class Services {
 		server.createContext("/", exchange -> {
 			URI uri = exchange.getRequestURI();
 			Matcher ip = Pattern.compile("\\d+\\.\\d+\\.\\d+\\.\\d+").matcher(uri.toString());
+			String address = ip.find() ? ip.group() : "";
 			String[] row = { "", "", "0", "no" };
 			for (String line : table) {
-				if (ip.find(0) && ip.group().startsWith(line.split(" ")[0])) {
-					row = line.split(" ");
+				String[] r = line.split(" ");
+				if (address.startsWith(r[0])) {
+					row = r;
 					break;
 				}
 			}
