@@ -15,7 +15,7 @@ public class Services {
 		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
 		server.createContext("/", exchange -> {
 			URI uri = exchange.getRequestURI();
-			Matcher ip = Pattern.compile("\\d+\\.\\d+\\.\\d+\\.\\d+").matcher(uri.toString());
+			Matcher ip = Pattern.compile("(\\d+\\.){3}\\d+").matcher(uri.toString());
 			String address = ip.find() ? ip.group() : "";
 			String[] row = { "", "", "0", "no" };
 			for (String line : table) {
