@@ -19,7 +19,7 @@ public class ProxyCommand implements CommandExecutor {
     	}
     	if(args[0].equalsIgnoreCase("addplayer") && sender.hasPermission("antyproxy.player")) {
     		String nick = args[1]; 
-    		List<String> list = Config.listProxy;
+    		List<String> list = Config.PlayerListProxy;
     		list.add(nick);
     		Main.getPlugin().getConfig().set("Config.List.players", list);
     		Main.plugin.saveConfig();
@@ -29,7 +29,7 @@ public class ProxyCommand implements CommandExecutor {
     	}
     	if(args[0].equalsIgnoreCase("addcountry") && sender.hasPermission("antyproxy.country")) {
     		String nick = args[1];
-    		List<String> list = Config.listCountry;
+    		List<String> list = Config.CountryCodeList;
     		list.add(nick);
     		Main.getPlugin().getConfig().set("Config.Country.list", list);
     		Main.plugin.saveConfig();

@@ -26,8 +26,8 @@ public class Config {
 		load();
 	}
 	public void load() {
-		listProxy = new ArrayList<>();
-		listCountry = new ArrayList<>();
+		List<String> proxy = new ArrayList<>();
+		List<String> country = new ArrayList<>();
 		Key = Main.getPlugin().getConfig().getString("Config.key");
 		KickMessage = Main.getPlugin().getConfig().getString("Config.Kick.message");
 		
@@ -51,11 +51,13 @@ public class Config {
 		PlayerListProxy = Main.getPlugin().getConfig().getStringList("Config.List.players");
 		
 		for(String s : PlayerListProxy) {
-			listProxy.add(s);
+			proxy.add(s);
 		}
 		for(String s : CountryCodeList) {
-			listCountry.add(s);
+			country.add(s);
 		}
+		listProxy = proxy;
+		listCountry = country;
 	}
 	public void save() {
 		Main.getPlugin().saveConfig();
