@@ -14,18 +14,18 @@ import org.bukkit.event.player.PlayerJoinEvent;
 public class PreLoginListener implements Listener {
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onJoinn(PlayerJoinEvent e) {
-    	Player op = e.getPlayer();
+    public void onPlayerJoin(PlayerJoinEvent e) {
+    	Player player = e.getPlayer();
     	if(Config.OneJoinKickEnable) {
-    		if(!op.hasPlayedBefore()) {
-    			op.kickPlayer(Util.fixColor(Config.OneJoinKickMessage));
+    		if(!player.hasPlayedBefore()) {
+    			player.kickPlayer(Util.fixColor(Config.OneJoinKickMessage));
     			return;
     		}
     	}
     }
 
     @EventHandler(priority = EventPriority.HIGH)
-    public void onJoin(AsyncPlayerPreLoginEvent e){
+    public void onPreLogin(AsyncPlayerPreLoginEvent e){
         String ip = e.getAddress().getHostAddress();
         // Listed players skip every check
         if(Config.PlayerListProxyEnable) {
