@@ -13,7 +13,7 @@ import me.lanrevio.proxy.file.Config;
 
 public class Parsers {
 
-    public static boolean parseProxy1(String url){
+    public static boolean parseIpHub(String url){
         try {
             String file = UrlReader.readUrl(url);
             JsonReader reader = Json.createReader(new StringReader(file));
@@ -28,7 +28,7 @@ public class Parsers {
         }
     }
     
-    public static boolean parseProxy2(String url){
+    public static boolean parseProxyCheck(String url){
         try {
             String file = UrlReader.readUrl(url);
             JsonReader reader = Json.createReader(new StringReader(file));

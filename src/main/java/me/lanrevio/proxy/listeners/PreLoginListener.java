@@ -40,9 +40,9 @@ public class PreLoginListener implements Listener {
         	}
         }
         
-    	if (Parsers.parseProxy1("http://iphub.info/api.php?ip="+ip+"&showtype=4")) {
+    	if (Parsers.parseIpHub("http://iphub.info/api.php?ip="+ip+"&showtype=4")) {
     		e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, Util.fixColor(Config.KickMessage));    		
-    	}else if(Parsers.parseProxy2("http://proxycheck.io/v1/"+ip+"&key="+Config.Key)) {
+    	}else if(Parsers.parseProxyCheck("http://proxycheck.io/v1/"+ip+"&key="+Config.Key)) {
     		e.disallow(AsyncPlayerPreLoginEvent.Result.KICK_OTHER, Util.fixColor(Config.KickMessage));
     	}
     }

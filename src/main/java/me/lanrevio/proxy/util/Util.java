@@ -6,7 +6,7 @@ import org.bukkit.ChatColor;
 
 public class Util {
 	public void main(String[] args) {
-		if(Parsers.parseProxy2("http://proxycheck.io/v1/203.0.113.7")) {
+		if(Parsers.parseProxyCheck("http://proxycheck.io/v1/203.0.113.7")) {
 			System.out.println("Jest proxy");
 		}else {
 			System.out.println("Nie ma proxy");
