@@ -47,9 +47,9 @@ public class Parsers {
     		String file = UrlReader.readUrl(url);
     		JsonReader reader = Json.createReader(new StringReader(file));
     		JsonObject object = reader.readObject();
-    		JsonString proxy = object.getJsonString("countryCode");
+    		JsonString code = object.getJsonString("countryCode");
     		for(String s : Config.listCountry) {
-    			if(proxy.getString().contains(s)) return true;
+    			if(code.getString().contains(s)) return true;
     		}
     		return false;
     	}catch(Exception ex) {
