@@ -28,13 +28,13 @@ public class ProxyCommand implements CommandExecutor {
     		return true;
     	}
     	if(args[0].equalsIgnoreCase("addcountry") && sender.hasPermission("antyproxy.country")) {
-    		String nick = args[1];
+    		String code = args[1];
     		List<String> list = Config.CountryCodeList;
-    		list.add(nick);
+    		list.add(code);
     		Main.getPlugin().getConfig().set("Config.Country.list", list);
     		Main.plugin.saveConfig();
     		Main.getPlugin().config.load();
-    		sender.sendMessage(Util.fixColor(Config.CountryCodeMessageAdd).replace("{CODE}", nick));
+    		sender.sendMessage(Util.fixColor(Config.CountryCodeMessageAdd).replace("{CODE}", code));
     		return true;
     	}
     	sender.sendMessage(Util.fixColor(Config.Usage));
